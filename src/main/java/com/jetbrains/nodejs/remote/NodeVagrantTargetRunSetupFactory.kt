@@ -11,7 +11,7 @@ import com.jetbrains.plugins.remotesdk.target.vagrant.VagrantEnvironmentConfigur
 import com.jetbrains.plugins.remotesdk.target.vagrant.VagrantEnvironmentRequest
 import com.jetbrains.plugins.remotesdk.target.vagrant.VagrantTargetType
 
-class NodeVagrantTargetRunSetupFactory : NodeRemoteTargetRunSetupFactory {
+class NodeVagrantTargetRunSetupFactory : NodeRemoteTargetRunSetupFactory<VagrantBasedCredentialsHolder> {
   override fun credentialType(): VagrantCredentialsType = VagrantCredentialsType.getInstance()
 
   /**

@@ -23,7 +23,7 @@ import com.jetbrains.nodejs.remote.NodeRemoteTargetRunSetup
 import com.jetbrains.nodejs.remote.NodeRemoteTargetRunSetupFactory
 
 @Suppress("UnstableApiUsage")
-class NodeDockerTargetRunSetupFactory : NodeRemoteTargetRunSetupFactory {
+class NodeDockerTargetRunSetupFactory : NodeRemoteTargetRunSetupFactory<DockerCredentialsHolder> {
 
   override fun credentialType(): DockerCredentialsType {
     return DockerCredentialsType.getInstance()
