@@ -14,15 +14,17 @@ import kotlin.system.exitProcess
 
 fun createRunSetup(vararg args: String): NodeRemoteTargetRunSetup {
   fun data(index: Int) = NodeJSRemoteSdkAdditionalData(args.getOrNull(index)?.split("=", limit = 2)?.let { mapOf(it[0] to it[1]) }.orEmpty())
-  val configuration = RunConfiguration().takeIf { args.size > 3 }
-  configuration?.set(DockerContainerSettings.KEY, DockerContainerSettings(args.drop(3)))
   return when (args[0]) {
     "ssh" -> NodeSshTargetRunSetupFactory()
       .createTargetRunSetup(Project, data(4), NodeTargetRunOptions(null), RemoteCredentialsHolder(args[2], args[3].toInt(), args[1]))
     "vagrant" -> NodeVagrantTargetRunSetupFactory()
       .createTargetRunSetup(Project, data(3), NodeTargetRunOptions(null), VagrantBasedCredentialsHolder(args[1], args[2]))
-    else -> NodeDockerTargetRunSetupFactory()
-      .createTargetRunSetup(Project, NodeJSRemoteSdkAdditionalData(), NodeTargetRunOptions(configuration), DockerCredentialsHolder(args[1], args[2]))
+    else -> {
+      val configuration = RunConfiguration().takeIf { args.size > 3 }
+      configuration?.set(DockerContainerSettings.KEY, DockerContainerSettings(args.drop(3)))
+      NodeDockerTargetRunSetupFactory()
+        .createTargetRunSetup(Project, NodeJSRemoteSdkAdditionalData(), NodeTargetRunOptions(configuration), DockerCredentialsHolder(args[1], args[2]))
+    }
   } as NodeRemoteTargetRunSetup
 }
 
