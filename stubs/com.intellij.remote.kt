@@ -5,8 +5,6 @@ interface CredentialsType<T>
 
 class RemoteCredentialsHolder(val host: String, val port: Int, val userName: String)
 
-typealias RemoteCredentials = RemoteCredentialsHolder
-
 class VagrantBasedCredentialsHolder(val vagrantFolder: String, val machineName: String)
 
 data class PathMapper(val localToRemote: Map<String, String>)

@@ -4,7 +4,6 @@ import com.intellij.execution.ExecutionException
 import com.intellij.javascript.nodejs.execution.NodeTargetRunOptions
 import com.intellij.javascript.nodejs.interpreter.NodeTargetRunSetup
 import com.intellij.openapi.project.Project
-import com.intellij.remote.RemoteCredentials
 import com.intellij.remote.RemoteCredentialsHolder
 import com.intellij.ssh.config.unified.SshConfig
 import com.intellij.ssh.ui.unified.SshUiData
@@ -25,8 +24,7 @@ class NodeSshTargetRunSetupFactory : AbstractNodeSshTargetRunSetupFactory() {
     val sshUiData = SshUiData.create(SshConfig(true), false)
     // Loads the stored credentials into a fresh UI data object; its config is then used to build
     // the run setup.
-    sshUiData.loadFromCredentials(credentials as RemoteCredentials)
-    val config = sshUiData.config
-    return createTargetRunSetupWithConfig(project, data, options, config)
+    sshUiData.loadFromCredentials(credentials)
+    return createTargetRunSetupWithConfig(project, data, options, sshUiData.config)
   }
 }
