@@ -20,5 +20,5 @@ interface NodeRemoteTargetRunSetupFactory<T> {
                            credentials: T): NodeTargetRunSetup
 }
 
-open class NodeRemoteTargetRunSetup(val options: NodeTargetRunOptions, val data: NodeJSRemoteSdkAdditionalData,
-                                    val request: TargetEnvironmentRequest, val pathMapper: PathMapper?) : NodeTargetRunSetup
+class NodeRemoteTargetRunSetup(val options: NodeTargetRunOptions, val data: NodeJSRemoteSdkAdditionalData,
+                               val request: TargetEnvironmentRequest, val pathMapper: PathMapper?) : NodeTargetRunSetup

@@ -20,7 +20,7 @@ class NodeVagrantTargetRunSetupFactory : NodeRemoteTargetRunSetupFactory<Vagrant
    */
   @Throws(IllegalStateException::class)
   override fun getTargetEnvironmentType(): VagrantTargetType =
-    TargetEnvironmentType.findInstance<VagrantTargetType>(VagrantTargetType::class.java)
+    TargetEnvironmentType.findInstance(VagrantTargetType::class.java)
 
   override fun createTargetRunSetup(project: Project,
                                     data: NodeJSRemoteSdkAdditionalData,
@@ -39,7 +39,6 @@ class NodeVagrantTargetRunSetupFactory : NodeRemoteTargetRunSetupFactory<Vagrant
     // project and SDK data.
     val mapper = NodeRemoteInterpreterUtil.findPathMapper(project, data)
 
-    return object : NodeRemoteTargetRunSetup(options, data, vagrantRequest, mapper) {
-    }
+    return NodeRemoteTargetRunSetup(options, data, vagrantRequest, mapper)
   }
 }
